@@ -57,14 +57,14 @@ public class ExerciseController {
         values.put("title", exercise.getTitle());
         values.put("thumbnail", exercise.getIcon());
         values.put("description", exercise.getDescription());
-        values.put("uploaded", exercise.getTitle());
-        values.put("updated", exercise.getIcon());
-        values.put("uploader", exercise.getDescription());
-        values.put("category_id", exercise.getTitle());
-        values.put("player", exercise.getIcon());
-        values.put("duration", exercise.getDescription());
-        values.put("rating", exercise.getTitle());
-        values.put("likeCount", exercise.getIcon());
+        values.put("uploaded", exercise.getUploaded());
+        values.put("updated", exercise.getUpdated());
+        values.put("uploader", exercise.getUploader());
+        values.put("category_id", exercise.getCategory());
+        values.put("player", exercise.getPlayer());
+        values.put("duration", exercise.getDuration());
+        values.put("rating", exercise.getRating());
+        values.put("likeCount", exercise.getLikeCount());
 
         long insertId = database.insert("exercises", null, values);
         Cursor cursor = database.query("exercises",
@@ -88,14 +88,14 @@ public class ExerciseController {
         values.put("title", exercise.getTitle());
         values.put("thumbnail", exercise.getIcon());
         values.put("description", exercise.getDescription());
-        values.put("uploaded", exercise.getTitle());
-        values.put("updated", exercise.getIcon());
-        values.put("uploader", exercise.getDescription());
-        values.put("category_id", exercise.getTitle());
-        values.put("player", exercise.getIcon());
-        values.put("duration", exercise.getDescription());
-        values.put("rating", exercise.getTitle());
-        values.put("likeCount", exercise.getIcon());
+        values.put("uploaded", exercise.getUploaded());
+        values.put("updated", exercise.getUpdated());
+        values.put("uploader", exercise.getUploader());
+        values.put("category_id", exercise.getCategory());
+        values.put("player", exercise.getPlayer());
+        values.put("duration", exercise.getDuration());
+        values.put("rating", exercise.getRating());
+        values.put("likeCount", exercise.getLikeCount());
 
         return database.update("exercises", values, "_id"
                 + "=" + exercise.getId(), null) > 0;

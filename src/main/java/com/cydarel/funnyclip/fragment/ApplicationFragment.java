@@ -46,7 +46,7 @@ public class ApplicationFragment extends Fragment {
 		// onCreateView fetches again.
 		if (mApplicationList.size() == 0) {
 			new ParseURL()
-					.execute(new String[] { "https://play.google.com/store/search?q=examplestudio&c=apps" });
+					.execute(new String[] { System.getProperty("store.url", "https://play.google.com") + "/store/search?q=examplestudio&c=apps" });
 		} else {
 			setupList(mApplicationList);
 		}
@@ -112,7 +112,7 @@ public class ApplicationFragment extends Fragment {
 					String title = cardContents.get(0).select("a.title").attr("title");
 					// The href is relative, so the host is prefixed to make a link that
 					// ACTION_VIEW can open.
-					String link =  "https://play.google.com" + cardContents.get(0).select("a.title").attr("href");
+					String link =  System.getProperty("store.url", "https://play.google.com") + cardContents.get(0).select("a.title").attr("href");
 					String desc = "";
 					String rating = cardContents
 								.get(0)
@@ -121,14 +121,14 @@ public class ApplicationFragment extends Fragment {
 
 					// Keep the last "digit.digit" value that can be read from the label
 					String ratt = "";
-					// Each digit at i is joined with the char at i+3 as "d.d". Out-of-range or
-					// non-numeric candidates throw and are ignored, and the last success wins.
-					// Example: "1234" gives "1.4" at i=0, and i=1 fails past the end. An empty
-					// label leaves "".
+					// Each digit at i is joined with the char at i+2, the decimal of "d.d".
+					// Out-of-range or non-numeric candidates throw and are ignored, and the last
+					// success wins. Example: "1234" gives "1.3" at i=0, "2.4" at i=1, and i=2
+					// fails past the end. An empty label leaves "".
 					for (int i = 0; i < rating.length(); i++) {
 						try {
 							Integer.parseInt("" + rating.charAt(i));
-							String candidate = rating.charAt(i) + "." + rating.charAt(i+3);
+							String candidate = rating.charAt(i) + "." + rating.charAt(i+2);
 							Float.parseFloat(candidate);
 							ratt = candidate;
 						} catch (Exception e) {}

@@ -147,8 +147,10 @@ public class CategoryFragment extends Fragment {
 
         @Override
         protected void onPostExecute(List<CategoryModal> result) {
-            // result is unused. setupList reads the categories from the database itself.
+            // setupList reads the categories from the database itself. result fills the
+            // navigation list, which is empty when the table was filled in the background.
             setupList();
+            ((MainActivity) getActivity()).setCategories(result);
         }
 
     }
