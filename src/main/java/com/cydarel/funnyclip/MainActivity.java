@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.ArrayAdapter;
 
-import com.cydarel.funnyclip.controller.CategoryController;
 import com.cydarel.funnyclip.fragment.ApplicationFragment;
 import com.cydarel.funnyclip.fragment.CategoryFragment;
 import com.cydarel.funnyclip.fragment.ExerciseFragment;
@@ -57,9 +56,8 @@ public class MainActivity extends FragmentActivity implements ActionBar.OnNaviga
 
         actionBar = getActionBar();
         actionBar.setNavigationMode(ActionBar.NAVIGATION_MODE_LIST);
-        CategoryController categoryController = new CategoryController(this);
-        setCategories(categoryController.getAllCategories());
-        categoryController.close();
+        // "All" until CategoryFragment hands on the categories it loads on every start.
+        setCategories(mCategoryList);
     }
 
     /**
