@@ -1,6 +1,7 @@
 package com.cydarel.funnyclip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -26,6 +27,9 @@ public class MainScreenTest {
         AppRun.start();
         MainActivity activity = AppRun.start();
         assertEquals(CATEGORIES, AppRun.column(AppRun.page(0), R.id.title));
+        AppRun.await(() -> AppRun.page(0).getChildCount() == CATEGORIES.size());
+        assertTrue(AppRun.page(0).getHeight() > 0);
+        assertEquals(CATEGORIES.size(), AppRun.page(0).getChildCount());
         assertEquals(CATEGORIES.size(), new CategoryController(activity).getAllCategories().size());
 
         List<String> navigation = new ArrayList<String>(Arrays.asList("All"));
@@ -44,6 +48,9 @@ public class MainScreenTest {
         assertEquals(3, AppPreference.getInstance(activity).getCategory());
         assertEquals(Arrays.asList("Bike Tricks Gone Wrong", "Skateboard Fails of the Month",
                 "Wedding Cake Disasters"), AppRun.column(AppRun.page(1), R.id.title));
+        AppRun.await(() -> AppRun.page(1).getChildCount() == 3);
+        assertTrue(AppRun.page(1).getHeight() > 0);
+        assertEquals(3, AppRun.page(1).getChildCount());
         assertEquals(3, MainActivity.actionBar.getSelectedNavigationIndex());
 
         MainActivity.actionBar.setSelectedNavigationItem(0);
