@@ -37,7 +37,9 @@ public class AppsTest {
     @Test
     public void appsPageListsTheStoreAppsAndOpensTheirLinks() throws Exception {
         byte[] page = ("<html><body>" + String.format(CARD, "Joke Book", "com.examplestudio.jokes", "4.4")
-                + String.format(CARD, "Pet Sounds", "com.examplestudio.pets", "3.0") + "</body></html>")
+                + String.format(CARD, "Pet Sounds", "com.examplestudio.pets", "3.0")
+                + "<div class='card apps'><div class='card-content'><a class='title' title='New App'"
+                + " href='/store/apps/details?id=com.examplestudio.new'>New App</a></div></div></body></html>")
                 .getBytes(StandardCharsets.UTF_8);
         HttpServer store = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
         store.createContext("/store/search", exchange -> {
@@ -52,7 +54,8 @@ public class AppsTest {
             AppRun.start();
             ListView apps = AppRun.show(2);
             assertEquals(Arrays.asList("[no_image] | Joke Book | Sample Studio | rated 4.4",
-                    "[no_image] | Pet Sounds | Sample Studio | rated 3.0"), AppRun.rows(apps));
+                    "[no_image] | Pet Sounds | Sample Studio | rated 3.0",
+                    "[no_image] | New App | Sample Studio | rated 0.0"), AppRun.rows(apps));
 
             apps.performItemClick(null, 1, 1);
             Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

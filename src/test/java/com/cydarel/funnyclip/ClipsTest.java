@@ -3,6 +3,7 @@ package com.cydarel.funnyclip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.ListView;
 import com.cydarel.funnyclip.controller.ExerciseController;
 import com.cydarel.funnyclip.fragment.ExerciseFragment;
 import com.cydarel.funnyclip.util.ImageLoader;
+import com.cydarel.funnyclip.util.Utils;
 import com.google.android.youtube.player.YouTubePlayerView;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,7 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.SequenceInputStream;
 import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -107,6 +113,17 @@ public class ClipsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void copyStreamPassesOnAStreamThatBreaksMidway() {
+        InputStream dropped = new SequenceInputStream(new ByteArrayInputStream(new byte[2000]), new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("connection reset");
+            }
+        });
+        assertThrows(IOException.class, () -> Utils.CopyStream(dropped, new ByteArrayOutputStream()));
     }
 
     private String startedPlayerId() {

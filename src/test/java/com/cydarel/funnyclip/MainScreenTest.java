@@ -2,6 +2,9 @@ package com.cydarel.funnyclip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.widget.ListView;
 
@@ -10,7 +13,10 @@ import com.cydarel.funnyclip.preference.AppPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +41,19 @@ public class MainScreenTest {
         List<String> navigation = new ArrayList<String>(Arrays.asList("All"));
         navigation.addAll(CATEGORIES);
         assertEquals(navigation, AppRun.navigation(activity));
+    }
+
+    @Test
+    public void leavingWhileTheCategoriesLoadStillStoresThem() throws Exception {
+        List<Runnable> loads = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screen.pause().stop().destroy();
+        for (Runnable load : loads) {
+            load.run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(CATEGORIES.size(), new CategoryController(screen.get()).getAllCategories().size());
     }
 
     @Test

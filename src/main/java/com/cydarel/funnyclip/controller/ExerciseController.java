@@ -193,6 +193,7 @@ public class ExerciseController {
             byte[] bytes = new byte[size];
             // Read the bytes into the array:
             stream.read(bytes);
+            stream.close();
             // Now we can convert the byte array into a text string.
             xml = new String(bytes);
         } catch (IOException e) {

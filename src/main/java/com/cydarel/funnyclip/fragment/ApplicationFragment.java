@@ -108,7 +108,7 @@ public class ApplicationFragment extends Fragment {
 
 				for (Element card : navigation) {
 					Elements cardContents = card.getElementsByClass("card-content");
-					String thumnail = cardContents.get(0).getElementsByClass("cover-image").get(0).attr("src");
+					String thumnail = cardContents.get(0).getElementsByClass("cover-image").attr("src");
 					String title = cardContents.get(0).select("a.title").attr("title");
 					// The href is relative, so the host is prefixed to make a link that
 					// ACTION_VIEW can open.
@@ -116,15 +116,16 @@ public class ApplicationFragment extends Fragment {
 					String desc = "";
 					String rating = cardContents
 								.get(0)
-								.select(".star-rating-non-editable-container").get(0)
+								.select(".star-rating-non-editable-container")
 								.attr("aria-label");
 
-					// Keep the last "digit.digit" value that can be read from the label
-					String ratt = "";
+					// Keep the last "digit.digit" value that can be read from the label. A card with
+					// no cover image or rating gives "" for it, and the rating stays "0".
+					String ratt = "0";
 					// Each digit at i is joined with the char at i+2, the decimal of "d.d".
 					// Out-of-range or non-numeric candidates throw and are ignored, and the last
 					// success wins. Example: "1234" gives "1.3" at i=0, "2.4" at i=1, and i=2
-					// fails past the end. An empty label leaves "".
+					// fails past the end. An empty label leaves "0".
 					for (int i = 0; i < rating.length(); i++) {
 						try {
 							Integer.parseInt("" + rating.charAt(i));

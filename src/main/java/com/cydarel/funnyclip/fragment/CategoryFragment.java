@@ -45,6 +45,7 @@ public class CategoryFragment extends Fragment {
     public static List<CategoryModal> mCategoryList;
     public static CategoryAdapter mCategoryAdapter;
     private static CategoryController mCategoryController;
+    private LoadAppAsyncTask mLoadTask;
     public AdRequest adRequest;
     
     private AdView adView;
@@ -56,13 +57,14 @@ public class CategoryFragment extends Fragment {
                              Bundle savedInstanceState) {
         this.mContext = getActivity();
         mCategoryController = new CategoryController(this.mContext);
-        // Must be open before LoadAppAsyncTask queries it. onPause closes it, and onResume reopens
-        // it.
+        // Must be open before LoadAppAsyncTask queries it. onPause closes it, or the task when it
+        // ends after onPause, and onResume reopens it.
         mCategoryController.open();
         View view = inflater
                 .inflate(R.layout.category_fragment, container, false);
         cardsList = (ListView) view.findViewById(R.id.cards_list);
-        new LoadAppAsyncTask().execute();
+        mLoadTask = new LoadAppAsyncTask();
+        mLoadTask.execute();
 
         // Create the adView.
         adView = new AdView(mContext);
@@ -126,6 +128,9 @@ public class CategoryFragment extends Fragment {
     }
 
     class LoadAppAsyncTask extends AsyncTask<List<CategoryModal>, Void, List<CategoryModal>> {
+        // The controller this task began with; onCreateView may have replaced it when it ends.
+        private final CategoryController mController = mCategoryController;
+
         @Override
         protected List<CategoryModal> doInBackground(List... params) {
             List<CategoryModal> mCategoryList2;
@@ -148,9 +153,17 @@ public class CategoryFragment extends Fragment {
         @Override
         protected void onPostExecute(List<CategoryModal> result) {
             // setupList reads the categories from the database itself. result fills the
-            // navigation list, which is empty when the table was filled in the background.
-            setupList();
-            ((MainActivity) getActivity()).setCategories(result);
+            // navigation list, which is empty when the table was filled in the background. A
+            // fragment that has left its activity has nothing to show them in.
+            if (getActivity() != null) {
+                setupList();
+                ((MainActivity) getActivity()).setCategories(result);
+            }
+            // onPause leaves the database open while this task runs, so the task closes its
+            // controller unless the fragment is resumed with it.
+            if (!isResumed() || mController != mCategoryController) {
+                mController.close();
+            }
         }
 
     }
@@ -224,6 +237,7 @@ public class CategoryFragment extends Fragment {
             InputStream inputStream = assetManager.open(nameParse);
             byte[] TotalBytes = new byte[inputStream.available()];
             inputStream.read(TotalBytes);
+            inputStream.close();
             xml = new String(TotalBytes);
             return xml;
         } catch (IOException e) {
@@ -233,7 +247,7 @@ public class CategoryFragment extends Fragment {
     }
 
     /**
-     * Paired with onPause so the database is open only while the fragment is resumed.
+     * Paired with onPause so the database is open only while the fragment is resumed or loading.
      */
     public void onResume() {
         mCategoryController.open();
@@ -241,7 +255,10 @@ public class CategoryFragment extends Fragment {
     }
 
     public void onPause() {
-        mCategoryController.close();
+        // A running load still uses the database, so the task closes it when it ends.
+        if (mLoadTask.getStatus() == AsyncTask.Status.FINISHED) {
+            mCategoryController.close();
+        }
         super.onPause();
     }
 }

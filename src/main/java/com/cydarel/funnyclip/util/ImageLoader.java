@@ -72,6 +72,8 @@ public class ImageLoader {
 			is.close();
 			return BitmapFactory.decodeFile(file.getPath());
 		} catch (Exception e) {
+			// A download cut short leaves part of the picture, which the next call must not decode.
+			file.delete();
 			return null;
 		}
 	}

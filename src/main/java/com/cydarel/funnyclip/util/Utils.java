@@ -1,27 +1,24 @@
 package com.cydarel.funnyclip.util;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class Utils {
 
-	public  static void CopyStream(InputStream is, OutputStream os)
+	public  static void CopyStream(InputStream is, OutputStream os) throws IOException
     {
                 final int buffer_size=1024;
-                // Any exception ends the copy silently, and neither stream is closed here.
-                try
+                // A read or write error is thrown to the caller, and neither stream is closed here.
+                byte[] bytes=new byte[buffer_size];
+                for(;;)
                 {
-                        byte[] bytes=new byte[buffer_size];
-                        for(;;)
-                        {
-                          int count=is.read(bytes, 0, buffer_size);
-                          if(count==-1)
-                                  break;
-                          // Only count bytes are written, so a short read never writes stale
-                          // buffer data.
-                          os.write(bytes, 0, count);
-                        }
+                  int count=is.read(bytes, 0, buffer_size);
+                  if(count==-1)
+                          break;
+                  // Only count bytes are written, so a short read never writes stale
+                  // buffer data.
+                  os.write(bytes, 0, count);
                 }
-                catch(Exception ex){}
     }
 }
