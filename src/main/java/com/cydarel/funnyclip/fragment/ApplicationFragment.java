@@ -35,18 +35,18 @@ public class ApplicationFragment extends Fragment {
 	private Context mContext;
 	public List<ApplicationModal> mApplicationList = new ArrayList<ApplicationModal>();
 
-	public View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
+	public View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
 		this.mContext = getActivity();
-		View view = paramLayoutInflater.inflate(R.layout.category_fragment,
-				paramViewGroup, false);
+		View view = inflater.inflate(R.layout.category_fragment,
+				container, false);
 
-		this.cardsList = ((ListView) view.findViewById(R.id.cards_list));
+		this.cardsList = (ListView) view.findViewById(R.id.cards_list);
 		// Scrapes only while the list is empty. A failed fetch leaves it empty, so the next
 		// onCreateView fetches again.
 		if (mApplicationList.size() == 0) {
 			new ParseURL()
-					.execute(new String[] { System.getProperty("store.url", "https://play.google.com") + "/store/search?q=examplestudio&c=apps" });
+					.execute(System.getProperty("store.url", "https://play.google.com") + "/store/search?q=examplestudio&c=apps");
 		} else {
 			setupList(mApplicationList);
 		}
@@ -104,40 +104,40 @@ public class ApplicationFragment extends Fragment {
 			// On IOException the loop is skipped and an empty list is returned.
 			try {
 				// Get all app cards of the search result page
-				Elements navigation = Jsoup.connect(params[0]).get().select(".card.apps");
+				Elements cards = Jsoup.connect(params[0]).get().select(".card.apps");
 
-				for (Element card : navigation) {
+				for (Element card : cards) {
 					Elements cardContents = card.getElementsByClass("card-content");
-					String thumnail = cardContents.get(0).getElementsByClass("cover-image").attr("src");
+					String thumbnail = cardContents.get(0).getElementsByClass("cover-image").attr("src");
 					String title = cardContents.get(0).select("a.title").attr("title");
 					// The href is relative, so the host is prefixed to make a link that
 					// ACTION_VIEW can open.
 					String link =  System.getProperty("store.url", "https://play.google.com") + cardContents.get(0).select("a.title").attr("href");
 					String desc = "";
-					String rating = cardContents
+					String ratingLabel = cardContents
 								.get(0)
 								.select(".star-rating-non-editable-container")
 								.attr("aria-label");
 
 					// Keep the last "digit.digit" value that can be read from the label. A card with
 					// no cover image or rating gives "" for it, and the rating stays "0".
-					String ratt = "0";
+					String rating = "0";
 					// Each digit at i is joined with the char at i+2, the decimal of "d.d".
 					// Out-of-range or non-numeric candidates throw and are ignored, and the last
 					// success wins. Example: "1234" gives "1.3" at i=0, "2.4" at i=1, and i=2
 					// fails past the end. An empty label leaves "0".
-					for (int i = 0; i < rating.length(); i++) {
+					for (int i = 0; i < ratingLabel.length(); i++) {
 						try {
-							Integer.parseInt("" + rating.charAt(i));
-							String candidate = rating.charAt(i) + "." + rating.charAt(i+2);
+							Integer.parseInt("" + ratingLabel.charAt(i));
+							String candidate = ratingLabel.charAt(i) + "." + ratingLabel.charAt(i+2);
 							Float.parseFloat(candidate);
-							ratt = candidate;
+							rating = candidate;
 						} catch (Exception e) {}
 					}
-					Log.d("ApplicationFragment", " thumnail : " + thumnail);
-					Log.d("ApplicationFragment", " ratting : " + ratt);
+					Log.d("ApplicationFragment", " thumnail : " + thumbnail);
+					Log.d("ApplicationFragment", " ratting : " + rating);
 					Log.d("ApplicationFragment", " title : " + title);
-					mApplicationModals.add(new ApplicationModal(title, desc, ratt, thumnail, link));
+					mApplicationModals.add(new ApplicationModal(title, desc, rating, thumbnail, link));
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -152,7 +152,7 @@ public class ApplicationFragment extends Fragment {
 			// The adapter gets result before the field is assigned. Clicks read the field later on
 			// the UI thread, so both already hold the same list.
 			setupList(result);
-			mApplicationList = (List<ApplicationModal>) result;
+			mApplicationList = result;
 		}
 		
 	}
