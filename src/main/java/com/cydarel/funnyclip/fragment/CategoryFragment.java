@@ -45,7 +45,7 @@ public class CategoryFragment extends Fragment {
     public static List<CategoryModal> mCategoryList;
     public static CategoryAdapter mCategoryAdapter;
     private static CategoryController mCategoryController;
-    private LoadAppAsyncTask mLoadTask;
+    private LoadCategoriesAsyncTask mLoadTask;
     public AdRequest adRequest;
     
     private AdView adView;
@@ -57,13 +57,13 @@ public class CategoryFragment extends Fragment {
                              Bundle savedInstanceState) {
         this.mContext = getActivity();
         mCategoryController = new CategoryController(this.mContext);
-        // Must be open before LoadAppAsyncTask queries it. onPause closes it, or the task when it
-        // ends after onPause, and onResume reopens it.
+        // Must be open before LoadCategoriesAsyncTask queries it. onPause closes it, or the task
+        // when it ends after onPause, and onResume reopens it.
         mCategoryController.open();
         View view = inflater
                 .inflate(R.layout.category_fragment, container, false);
         cardsList = (ListView) view.findViewById(R.id.cards_list);
-        mLoadTask = new LoadAppAsyncTask();
+        mLoadTask = new LoadCategoriesAsyncTask();
         mLoadTask.execute();
 
         // Create the adView.
@@ -127,27 +127,27 @@ public class CategoryFragment extends Fragment {
         return mCategoryAdapter;
     }
 
-    class LoadAppAsyncTask extends AsyncTask<List<CategoryModal>, Void, List<CategoryModal>> {
+    class LoadCategoriesAsyncTask extends AsyncTask<List<CategoryModal>, Void, List<CategoryModal>> {
         // The controller this task began with; onCreateView may have replaced it when it ends.
         private final CategoryController mController = mCategoryController;
 
         @Override
         protected List<CategoryModal> doInBackground(List... params) {
-            List<CategoryModal> mCategoryList2;
+            List<CategoryModal> categories;
             try {
-                mCategoryList2 = mCategoryController.getAllCategories();
+                categories = mCategoryController.getAllCategories();
             } catch (NullPointerException e) {
                 Toast.makeText(getActivity(), "Please load again", Toast.LENGTH_LONG).show();
-                mCategoryList2 = null;
+                categories = null;
             }
 
             // Fill the database from the bundled asset on first run
-            if (mCategoryList2.size() == 0) {
+            if (categories.size() == 0) {
                 getCategory();
-                mCategoryList2 = mCategoryController.getAllCategories();
+                categories = mCategoryController.getAllCategories();
 
             }
-            return mCategoryList2;
+            return categories;
         }
 
         @Override
@@ -199,19 +199,19 @@ public class CategoryFragment extends Fragment {
     private List<CategoryModal> getCategory() {
         List<CategoryModal> mCategoryList = new ArrayList<CategoryModal>();
         try {
-            String jsonLocation = getXml("category.txt");
+            String json = readAsset("category.txt");
             String id = "", label = "", thumbnail = "", description = "";
 
-            JSONArray categoriesArray = new JSONObject(jsonLocation)
+            JSONArray categoriesArray = new JSONObject(json)
                     .optJSONArray("categories");
             int lenArray = categoriesArray.length();
             for (int jIndex = 0; jIndex < lenArray; jIndex++) {
 
                 JSONObject innerObject = categoriesArray.getJSONObject(jIndex);
                 id = innerObject.optString("id");
-                label = innerObject.optString("title").toString();
-                description = innerObject.optString("description").toString();
-                thumbnail = innerObject.optString("thumbnail").toString();
+                label = innerObject.optString("title");
+                description = innerObject.optString("description");
+                thumbnail = innerObject.optString("thumbnail");
 
                 CategoryModal mCategoryModal = new CategoryModal(id, label,
                         thumbnail, description);
@@ -230,16 +230,14 @@ public class CategoryFragment extends Fragment {
      * Reads the whole asset in one read sized by available(). It decodes with the platform default
      * charset, UTF-8 on Android, and returns null on IOException.
      */
-    private String getXml(String nameParse) {
-        String xml = null;
+    private String readAsset(String fileName) {
         AssetManager assetManager = mContext.getAssets();
         try {
-            InputStream inputStream = assetManager.open(nameParse);
-            byte[] TotalBytes = new byte[inputStream.available()];
-            inputStream.read(TotalBytes);
+            InputStream inputStream = assetManager.open(fileName);
+            byte[] totalBytes = new byte[inputStream.available()];
+            inputStream.read(totalBytes);
             inputStream.close();
-            xml = new String(TotalBytes);
-            return xml;
+            return new String(totalBytes);
         } catch (IOException e) {
             e.printStackTrace();
         }
