@@ -64,8 +64,7 @@ public class LazyAdapter extends BaseAdapter {
         RatingBar rating = (RatingBar) vi.findViewById(R.id.ratingBar); // rating
 
 
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> song = data.get(position);
 
         // Setting all values in listview
         title.setText(song.get("title"));

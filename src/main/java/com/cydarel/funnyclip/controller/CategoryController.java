@@ -98,7 +98,6 @@ public class CategoryController {
      */
     private CategoryModal cursorToCategory(Cursor cursor) {
         CategoryModal category = new CategoryModal();
-        cursor.getLong(0);
         category.setId(cursor.getLong(0) + "");
         category.setTitle(cursor.getString(1));
         category.setIcon(cursor.getString(2));

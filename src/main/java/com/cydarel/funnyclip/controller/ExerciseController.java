@@ -124,7 +124,6 @@ public class ExerciseController {
      */
     private ExerciseModal cursorToExercise(Cursor cursor) {
         ExerciseModal exercise = new ExerciseModal();
-        cursor.getLong(0);
         exercise.setId(cursor.getLong(0) + "");
         exercise.setTitle(cursor.getString(1));
         exercise.setIcon(cursor.getString(2));
@@ -146,7 +145,6 @@ public class ExerciseController {
      */
     public ArrayList<HashMap<String, String>> getExercise() {
         ArrayList<HashMap<String, String>> songsList = new ArrayList<HashMap<String, String>>();
-        songsList = new ArrayList<HashMap<String, String>>();
         XMLParser parser = new XMLParser();
         String xml = getXml("music.xml");
         Document doc = parser.getDomElement(xml); // getting DOM element
@@ -171,7 +169,6 @@ public class ExerciseController {
 
             // adding HashList to ArrayList
             songsList.add(map);
-            HashMap<String, String> test = songsList.get(i);
         }
         return songsList;
     }
