@@ -104,12 +104,11 @@ public class ExerciseFragment extends Fragment {
                         public void onAdClosed() {
                             super.onAdClosed();
                             Intent player = new Intent(mContext,
-
                                     PlayerViewActivity.class);
                             // The id comes from adapter.getItem(position), the row the adapter
                             // shows at that position.
                             player.putExtra("exerciseId",
-                                    (String) ((HashMap<String, String>) adapter
+                                    ((HashMap<String, String>) adapter
                                             .getItem(position)).get("id"));
                             startActivity(player);
                             // An interstitial shows once per load. Reloading lets a later tap show
@@ -121,10 +120,9 @@ public class ExerciseFragment extends Fragment {
 
                 } else {
                     Intent player = new Intent(mContext,
-
                             PlayerViewActivity.class);
                     player.putExtra("exerciseId",
-                            (String) ((HashMap<String, String>) adapter
+                            ((HashMap<String, String>) adapter
                                     .getItem(position)).get("id"));
                     startActivity(player);
                 }

@@ -35,7 +35,7 @@ public class AppPreference implements SharedPreferences.OnSharedPreferenceChange
 	
 	public void saveCategory(int category){
 		this.category = category;
-		mPref.edit().putInt("category", category).commit();
+		mPref.edit().putInt(CATEGORY, category).commit();
 	}
 	
 	private static AppPreference mInstance;
