@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class ImageLoader {
 			return bitmap;
 		}
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+			URLConnection conn = new URL(url).openConnection();
 			conn.setConnectTimeout(30000);
 			conn.setReadTimeout(30000);
 			InputStream is = conn.getInputStream();

@@ -27,11 +27,11 @@ public class XMLParser {
 	/**
 	 * Text of the element's first child with this tag, or "" when there is none.
 	 */
-	public String getValue(Element item, String str) {
-		NodeList n = item.getElementsByTagName(str);
-		if (n.getLength() == 0) {
+	public String getValue(Element item, String tagName) {
+		NodeList nodes = item.getElementsByTagName(tagName);
+		if (nodes.getLength() == 0) {
 			return "";
 		}
-		return n.item(0).getTextContent();
+		return nodes.item(0).getTextContent();
 	}
 }
